@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.toml.TomlFormat;
 
@@ -32,8 +33,9 @@ public class ModContainer {
 	 */
 	public void loadConfigs(Path configDir) throws IOException {
 		Files.createDirectories(configDir);
+		Config.setInsertionOrderPreserved(true);
 		for (Map.Entry<String, ModConfigSpec> config : configs.entrySet()) {
-			try (CommentedFileConfig file = CommentedFileConfig.builder(configDir.resolve(config.getKey()), TomlFormat.instance()).preserveInsertionOrder().build()) {
+			try (CommentedFileConfig file = CommentedFileConfig.builder(configDir.resolve(config.getKey()), TomlFormat.instance()).sync().build()) {
 				file.load();
 				if (config.getValue().load(file))
 					file.save();
