@@ -33,8 +33,8 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public class ModLoader {
-	public final IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
-	public final List<ModContainer> mods = new ArrayList<>();
+	private final IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
+	private final List<ModContainer> mods = new ArrayList<>();
 	public final ParticleEngine particleEngine;
 	private final Path configDir;
 

@@ -6,9 +6,9 @@ import net.minecraft.util.RandomSource;
 
 public abstract class Particle {
 	protected final ClientLevel level;
-	public double x;
-	public double y;
-	public double z;
+	protected double x;
+	protected double y;
+	protected double z;
 	public double xd;
 	public double yd;
 	public double zd;
