@@ -4,7 +4,6 @@ import javax.annotation.Nullable;
 
 import net.mcreator.bloodyfragments.configuration.BloodyFragmentsConfiguration;
 import net.mcreator.bloodyfragments.init.BloodyFragmentsModParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -70,109 +69,109 @@ public class BleedingEffectTickProcedure {
 					// the bounding-box height. The offsets are width/3, height/6 and width/3. For
 					// a 0.6 by 1.8 box, the origin is y+0.9 and the offsets are 0.2, 0.3 and 0.2.
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.SQUID_BLOOD_PARTICLE.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.SQUID_BLOOD_PARTICLE.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
 								entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.SQUID_BLOOD_PARTICLE_DARK.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.SQUID_BLOOD_PARTICLE_DARK.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
 								entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				} else if (entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("minecraft:skeletons")))) {
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.BONE_BLOOD_PARTICLE.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.BONE_BLOOD_PARTICLE.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
 								entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.BONE_BLOOD_PARTICLE_DARK.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.BONE_BLOOD_PARTICLE_DARK.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
 								entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				} else if (entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("bloody_fragments:ender")))) {
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.ENDER_BLOOD_PARTICLE.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.ENDER_BLOOD_PARTICLE.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
 								entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.ENDER_BLOOD_PARTICLE_DARK.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.ENDER_BLOOD_PARTICLE_DARK.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
 								entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				} else if (entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("bloody_fragments:copper")))) {
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.COPPER_BLOOD_PARTICLE.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.COPPER_BLOOD_PARTICLE.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
 								entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.COPPER_BLOOD_PARTICLE_DARK.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.COPPER_BLOOD_PARTICLE_DARK.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
 								entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				} else if (entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("bloody_fragments:iron")))) {
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.IRON_BLOOD_PARTICLE.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count, entity.getBbWidth() / 3.0,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.IRON_BLOOD_PARTICLE.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count, entity.getBbWidth() / 3.0,
 								entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.IRON_BLOOD_PARTICLE_DARK.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.IRON_BLOOD_PARTICLE_DARK.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
 								entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				} else if (entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("bloody_fragments:snow")))) {
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.SNOW_BLOOD_PARTICLE.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count, entity.getBbWidth() / 3.0,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.SNOW_BLOOD_PARTICLE.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count, entity.getBbWidth() / 3.0,
 								entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.SNOW_BLOOD_PARTICLE_DARK.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.SNOW_BLOOD_PARTICLE_DARK.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
 								entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				} else if (entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("bloody_fragments:lava")))) {
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.LAVA_BLOOD_PARTICLE.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count, entity.getBbWidth() / 3.0,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.LAVA_BLOOD_PARTICLE.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count, entity.getBbWidth() / 3.0,
 								entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.LAVA_BLOOD_PARTICLE_DARK.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.LAVA_BLOOD_PARTICLE_DARK.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
 								entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				} else if (entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("minecraft:zombies")))) {
 					// Zombies use the same pair as the fallback branch. This branch still matters
 					// because it catches zombies before the later tags are checked.
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.BLOOD_PARTICLE.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.BLOOD_PARTICLE.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
 								entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.BLOOD_PARTICLE_DARK.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.BLOOD_PARTICLE_DARK.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
 								entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				} else if (entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("bloody_fragments:glow_squid")))) {
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.GLOW_SQUID_BLOOD_PARTICLE.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.GLOW_SQUID_BLOOD_PARTICLE.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
 								entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.GLOW_SQUID_BLOOD_PARTICLE_DARK.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.GLOW_SQUID_BLOOD_PARTICLE_DARK.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
 								entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				} else if (entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("bloody_fragments:slime")))) {
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.SLIME_BLOOD_PARTICLE.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.SLIME_BLOOD_PARTICLE.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
 								entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.SLIME_BLOOD_PARTICLE_DARK.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.SLIME_BLOOD_PARTICLE_DARK.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
 								entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				} else if (entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("minecraft:arthropod")))) {
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.BUG_BLOOD_PARTICLE.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count, entity.getBbWidth() / 3.0,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.BUG_BLOOD_PARTICLE.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count, entity.getBbWidth() / 3.0,
 								entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.BUG_BLOOD_PARTICLE_DARK.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.BUG_BLOOD_PARTICLE_DARK.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
 								entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				} else if (entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("bloody_fragments:breeze")))) {
 					// Breeze particles use speed 0.5 instead of 0.3, so they move faster than the
 					// other blood types.
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.BREEZE_BLOOD_PARTICLE.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count, entity.getBbWidth() / 3.0,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.BREEZE_BLOOD_PARTICLE.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count, entity.getBbWidth() / 3.0,
 								entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.5);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.BREEZE_BLOOD_PARTICLE_DARK.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.BREEZE_BLOOD_PARTICLE_DARK.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
 								entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.5);
 				} else {
 					// Fallback for any entity in none of the tags above.
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.BLOOD_PARTICLE.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.BLOOD_PARTICLE.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
 								entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.BLOOD_PARTICLE_DARK.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
+						_level.sendParticles(BloodyFragmentsModParticleTypes.BLOOD_PARTICLE_DARK.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
 								entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				}
 			} else {
 				// Same call as the fallback branch. It keeps size scaling and speed identical when
 				// colour variation is turned off.
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.BLOOD_PARTICLE.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count, entity.getBbWidth() / 3.0,
+					_level.sendParticles(BloodyFragmentsModParticleTypes.BLOOD_PARTICLE.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count, entity.getBbWidth() / 3.0,
 							entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (BloodyFragmentsModParticleTypes.BLOOD_PARTICLE_DARK.get()), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
+					_level.sendParticles(BloodyFragmentsModParticleTypes.BLOOD_PARTICLE_DARK.get(), x, (y + entity.getBbHeight() / 2), z, (int) particle_count,
 							entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 			}
 		}

@@ -4,7 +4,6 @@ import javax.annotation.Nullable;
 
 import net.mcreator.bloodyfragments.configuration.BloodyFragmentsConfiguration;
 import net.mcreator.bloodyfragments.init.BloodyFragmentsModParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -72,80 +71,80 @@ public class EntityDiesProcedure {
 				// third of the width sideways and a sixth of the height vertically, with speed
 				// 0.3.
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.SQUID_BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.SQUID_BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				// The dark variant reuses the same count, so each death emits twice particle_count
 				// in total.
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.SQUID_BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.SQUID_BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 			} else if (entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("minecraft:skeletons")))) {
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.BONE_BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.BONE_BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.BONE_BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.BONE_BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 			} else if (entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("bloody_fragments:ender")))) {
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.ENDER_BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.ENDER_BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.ENDER_BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.ENDER_BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 			} else if (entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("bloody_fragments:copper")))) {
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.COPPER_BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.COPPER_BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.COPPER_BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.COPPER_BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 			} else if (entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("bloody_fragments:iron")))) {
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.IRON_BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.IRON_BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.IRON_BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.IRON_BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 			} else if (entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("bloody_fragments:snow")))) {
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.SNOW_BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.SNOW_BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.SNOW_BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.SNOW_BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 			} else if (entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("bloody_fragments:lava")))) {
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.LAVA_BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.LAVA_BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.LAVA_BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.LAVA_BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 			} else if (entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("minecraft:zombies")))) {
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 			} else if (entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("bloody_fragments:glow_squid")))) {
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.GLOW_SQUID_BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.GLOW_SQUID_BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.GLOW_SQUID_BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.GLOW_SQUID_BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 			} else if (entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("bloody_fragments:slime")))) {
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.SLIME_BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.SLIME_BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.SLIME_BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.SLIME_BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 			} else if (entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("minecraft:arthropod")))) {
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.BUG_BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.BUG_BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.BUG_BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.BUG_BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 			} else if (entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("bloody_fragments:breeze")))) {
 				// Breeze particles are the only ones sent with speed 0.5 instead of 0.3.
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.BREEZE_BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.5);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.BREEZE_BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.5);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.BREEZE_BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.5);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.BREEZE_BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.5);
 			} else {
 				// Fallback for entity types in none of the tags above.
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+					_level.sendParticles(BloodyFragmentsModParticleTypes.BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 			}
 		} else {
 			// Same red pair and spread as the default branch.
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+				_level.sendParticles(BloodyFragmentsModParticleTypes.BLOOD_PARTICLE.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) BloodyFragmentsModParticleTypes.BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
+				_level.sendParticles(BloodyFragmentsModParticleTypes.BLOOD_PARTICLE_DARK.get(), x, y + entity.getBbHeight() / 2.0, z, (int) particle_count, entity.getBbWidth() / 3.0, entity.getBbHeight() / 6.0, entity.getBbWidth() / 3.0, 0.3);
 		}
 	}
 }
