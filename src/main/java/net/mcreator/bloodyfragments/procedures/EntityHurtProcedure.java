@@ -48,15 +48,15 @@ public class EntityHurtProcedure {
 		// capped at BLOOD_PARTICLE_HURT_MAX. For example, height 1.95, width 0.6, multiplier 2 and
 		// damage 5 give 1.95 × 0.6 × 2 × 5 = 11.7, which is cast to 11 when sent. There is no
 		// lower bound, so zero damage or a zero multiplier gives no particles.
-		if (entity.getBbHeight() * entity.getBbWidth() * (double) BloodyFragmentsConfiguration.BLOOD_PARTICLE_HURT_MULTIPLIER.get() * amount > (double) BloodyFragmentsConfiguration.BLOOD_PARTICLE_HURT_MAX.get()) {
-			particle_count = (double) BloodyFragmentsConfiguration.BLOOD_PARTICLE_HURT_MAX.get();
+		if (entity.getBbHeight() * entity.getBbWidth() * BloodyFragmentsConfiguration.BLOOD_PARTICLE_HURT_MULTIPLIER.get() * amount > BloodyFragmentsConfiguration.BLOOD_PARTICLE_HURT_MAX.get()) {
+			particle_count = BloodyFragmentsConfiguration.BLOOD_PARTICLE_HURT_MAX.get();
 		} else {
-			particle_count = entity.getBbHeight() * entity.getBbWidth() * (double) BloodyFragmentsConfiguration.BLOOD_PARTICLE_HURT_MULTIPLIER.get() * amount;
+			particle_count = entity.getBbHeight() * entity.getBbWidth() * BloodyFragmentsConfiguration.BLOOD_PARTICLE_HURT_MULTIPLIER.get() * amount;
 		}
 		// Mth.nextInt(0, 99) is inclusive at both ends, so BLEEDING_PERCENT acts as a percentage.
 		// A value of 0 never applies bleeding, and 100 or more always does. The roll happens for
 		// every entity, even ones that cannot take the effect.
-		if (Mth.nextInt(RandomSource.create(), 0, 99) < (double) BloodyFragmentsConfiguration.BLEEDING_PERCENT.get()) {
+		if (Mth.nextInt(RandomSource.create(), 0, 99) < BloodyFragmentsConfiguration.BLEEDING_PERCENT.get()) {
 			// Effects are only added on the server side and only to living entities. Other
 			// entities still bleed particles but never get the effect.
 			if (entity instanceof LivingEntity livingEntity && !livingEntity.level().isClientSide())
@@ -66,7 +66,7 @@ public class EntityHurtProcedure {
 		}
 		// When ALL_RED_BLOOD is on, the tag checks are skipped and every entity uses the default
 		// red pair.
-		if (!((boolean) BloodyFragmentsConfiguration.ALL_RED_BLOOD.get())) {
+		if (!BloodyFragmentsConfiguration.ALL_RED_BLOOD.get()) {
 			// The tags are tested in this order and the first match wins. An entity in several
 			// tags gets the colour of the earliest one, so reordering branches changes which blood
 			// it shows.
